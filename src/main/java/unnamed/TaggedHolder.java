@@ -979,9 +979,13 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
         PermissionRequest requestedPermissionsFragmentState = (PermissionRequest) fm.pendingPermissionRequests.pollFirst();
         if (requestedPermissionsFragmentState != null) {
             String who = requestedPermissionsFragmentState.who;
-            // A request whose fragment is no longer active is logged and otherwise dropped.
-            if (fm.fragmentStore.findActiveFragment(who) == null) {
+            // An active fragment gets the results with its request code. A request whose
+            // fragment is no longer active is logged and otherwise dropped.
+            HostedFragment fragment = fm.fragmentStore.findActiveFragment(who);
+            if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            } else {
+                fragment.onRequestPermissionsResult(requestedPermissionsFragmentState.requestCode, permissions, grantResults);
             }
         } else {
             Log.w("FragmentManager", "No permissions were requested for " + this);

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Handles an ActionResult. */
+fun interface ActionHandler {
+    fun handle(result: ActionResult?)
+}

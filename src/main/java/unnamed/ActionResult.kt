@@ -1,0 +1,4 @@
+package unnamed
+
+/** The value an ActionSource gave. */
+class ActionResult(val value: Any?)

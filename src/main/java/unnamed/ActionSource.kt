@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives an ActionResult, or the suspended marker while it works on one. */
+fun interface ActionSource {
+    fun invoke(cont: ContinuationRef): Any?
+}

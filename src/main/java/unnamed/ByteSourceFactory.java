@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Opens a new byte source.
+ */
+public interface ByteSourceFactory {
+    ByteSource createInputStream();
+}

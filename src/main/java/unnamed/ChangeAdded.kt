@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item was added. */
+class ChangeAdded(val item: Any?) : ChangeEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item was moved. */
+class ChangeMoved(val item: Any?) : ChangeEvent

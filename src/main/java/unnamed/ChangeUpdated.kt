@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item was updated. */
+class ChangeUpdated(val item: Any?) : ChangeEvent

@@ -1,0 +1,5 @@
+package unnamed
+
+object CoroutineDebug {
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Keeps the values it receives, in order. */
+class DataRequest {
+    val values = ArrayList<Any?>()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+
+object DefaultDispatchers {
+    val defaultDispatcher: SchedulerDispatcher = Dispatchers.Default
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A subscriber's item counts. */
+class DimensionsResult(val primaryCount: Int, val secondaryCount: Int)

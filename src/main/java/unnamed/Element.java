@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that ElementFactory can wrap.
+ */
+public interface Element {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Wraps an element.
+ */
+public interface ElementFactory {
+    Element wrap(WrappedElement field);
+}

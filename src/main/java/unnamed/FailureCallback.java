@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives an error that ended an operation.
+ */
+public interface FailureCallback {
+    void onError(Exception error);
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** A flow that the bodies collect with their own continuation. */
+class FlowSource(val flow: Flow<Any?>) {
+    fun collect(collector: FlowCollector<Any?>, cont: ContinuationRef): Any? =
+        (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(cont)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something that can take input focus. */
+interface FocusTarget {
+    fun requestFocus()
+}

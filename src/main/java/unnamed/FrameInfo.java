@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data a frame callback receives.
+ */
+public final class FrameInfo {
+}

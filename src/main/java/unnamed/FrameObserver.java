@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Observes frames; the frame callbacks need one in target.
+ */
+public interface FrameObserver {
+}

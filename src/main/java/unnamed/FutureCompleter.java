@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Completes a future chain; attached by chain.
+ */
+public interface FutureCompleter {
+}

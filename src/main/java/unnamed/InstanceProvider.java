@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provides an instance on demand.
+ */
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a frame is invalidated.
+ */
+public interface InvalidationListener {
+    void onInvalidate(Object data);
+}

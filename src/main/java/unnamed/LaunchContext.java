@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a scan is launched from.
+ */
+public final class LaunchContext {
+}

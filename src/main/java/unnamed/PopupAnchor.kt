@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a popup is shown against. */
+interface PopupAnchor

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a popup shows: how long it stays, and the label of its action, if any. */
+class PopupData(val duration: PopupDuration, val action: String?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the task each queued item is handed to. */
+class ProcessorHolder(val processor: CoroutineTask)

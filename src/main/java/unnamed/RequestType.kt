@@ -1,0 +1,6 @@
+package unnamed
+
+/** What a PageRequestBlock reads. */
+enum class RequestType {
+    SubscriberDimensions
+}

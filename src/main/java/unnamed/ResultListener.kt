@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives a processed list. */
+interface ResultListener {
+    fun invoke(list: List<*>?)
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/** A screen that becomes ready once; callers wait for that. */
+class ScreenController {
+    private val ready = ReadyGate()
+
+    /** Marks the screen ready, releasing everyone waiting. */
+    fun markReady() {
+        ready.open()
+    }
+
+    /** Suspends until the screen is ready; returns Unit or the suspended marker. */
+    fun awaitReady(cont: ContinuationRef): Any? = ready.await(cont)
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A request to start an IntentSender, with the fill-in intent and flags to use.
+ */
+public final class SenderRequest implements Parcelable {
+    public final IntentSender sender;
+    public final Intent fillIn;
+    public final int flagsMask;
+    public final int flagsValues;
+
+    public SenderRequest(IntentSender sender, Intent fillIn, int flagsMask, int flagsValues) {
+        this.sender = sender;
+        this.fillIn = fillIn;
+        this.flagsMask = flagsMask;
+        this.flagsValues = flagsValues;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(sender, flags);
+        dest.writeParcelable(fillIn, flags);
+        dest.writeInt(flagsMask);
+        dest.writeInt(flagsValues);
+    }
+}

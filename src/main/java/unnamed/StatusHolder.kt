@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the current status. */
+class StatusHolder(var status: String?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A new status to apply. */
+class StatusUpdate(val status: String?)

@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.FunctionBase
+
+/**
+ * Base of the suspend lambdas. The subclass's invokeSuspend runs on each resume; a result other
+ * than the suspended marker, or a throw, resumes the completion. A failure reaches invokeSuspend
+ * wrapped, so that ResultChecks.throwOnFailure rethrows it.
+ */
+abstract class SuspendLambdaBase(override val arity: Int, private val completion: ContinuationRef?) :
+    ContinuationRef, FunctionBase<Any?> {
+
+    override val context: CoroutineContext
+        get() = completion!!.context
+
+    abstract fun create(value: Any?, completion: ContinuationRef): ContinuationRef
+
+    abstract fun invokeSuspend(result: Any?): Any?
+
+    override fun resumeWith(result: Result<Any?>) {
+        val outcome = try {
+            invokeSuspend(result.fold({ it }, { ResultChecks.Failure(it) }))
+        } catch (e: Throwable) {
+            completion!!.resumeWith(Result.failure(e))
+            return
+        }
+        if (outcome !== CoroutineMarker.COROUTINE_SUSPENDED) {
+            completion!!.resumeWith(Result.success(outcome))
+        }
+    }
+}

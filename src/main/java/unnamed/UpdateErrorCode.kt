@@ -1,0 +1,6 @@
+package unnamed
+
+/** Error codes for logged update failures. */
+enum class UpdateErrorCode {
+    UpdateFailedToLoad
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A mutable slot for one value. */
+class ValueBox {
+    var value: Any? = null
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An animation spec: how long the animation runs. */
+class ViewData(val durationMillis: Long)
