@@ -24,7 +24,7 @@ class AnimatedValue(var value: Float) {
         ): Any? = (suspend {
             val start = value.value
             val steps = ((spec?.durationMillis ?: 0L) / FRAME_MILLIS).toInt()
-            for (i in 1 until steps) {
+            for (i in 1..steps) {
                 delay(FRAME_MILLIS)
                 value.value = start + (target - start) * i / steps
             }

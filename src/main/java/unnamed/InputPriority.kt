@@ -1,6 +1,6 @@
 package unnamed
 
-/** Who asks for the input mutex; the holder of the lock. */
+/** Who asks for the input mutex. */
 enum class InputPriority {
     UserInput
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Block that, holding [mutex] for [priority], moves focus to [target]. */
+/** Block that, holding [mutex], moves focus to [target] at [priority]; moves queue for the lock. */
 class KeyEventBlock(
     val priority: InputPriority,
     val mutex: Mutex,
@@ -29,7 +29,7 @@ class KeyEventBlock(
         }
         label = 1
         // The lock is released again as soon as the focus has moved.
-        return (suspend { mutex.withLock(priority) { target!!.requestFocus() } })
+        return (suspend { mutex.withLock { target!!.requestFocus() } })
             .startCoroutineUninterceptedOrReturn(this)
     }
 }

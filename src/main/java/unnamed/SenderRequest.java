@@ -9,6 +9,19 @@ import android.os.Parcelable;
  * A request to start an IntentSender, with the fill-in intent and flags to use.
  */
 public final class SenderRequest implements Parcelable {
+    public static final Creator<SenderRequest> CREATOR = new Creator<SenderRequest>() {
+        @Override
+        public SenderRequest createFromParcel(Parcel in) {
+            return new SenderRequest(in.readParcelable(IntentSender.class.getClassLoader()),
+                    in.readParcelable(Intent.class.getClassLoader()), in.readInt(), in.readInt());
+        }
+
+        @Override
+        public SenderRequest[] newArray(int size) {
+            return new SenderRequest[size];
+        }
+    };
+
     public final IntentSender sender;
     public final Intent fillIn;
     public final int flagsMask;

@@ -10,7 +10,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -156,11 +159,17 @@ class CoroutineTaskFirstBodiesTest {
     }
 
     @Test
-    fun c12c13AnimateOffsetAndCollectInteractions() {
-        val interactions = Interactions().apply { record("press"); record("release") }
-        val holder = ViewHolder(AnimatedValue(40f), interactions)
-        run(CoroutineTask(holder, ViewData(64), null, 12))
-        assertEquals(0f, holder.offset.value, 0f)
+    fun c12AnimatesOffsetOneStepAFrame() = runTest {
+        val offset = AnimatedValue(40f)
+        launch { (CoroutineTask(ViewHolder(offset, Interactions()), ViewData(64), null, 12) as suspend (Any?) -> Any?)(this) }
+        // Read half a frame after each of the four 16 ms frames.
+        delay(8)
+        assertEquals(listOf(30f, 20f, 10f, 0f), List(4) { delay(16); offset.value })
+    }
+
+    @Test
+    fun c13CollectsInteractions() {
+        val holder = ViewHolder(AnimatedValue(0f), Interactions().apply { record("press"); record("release") })
         run(CoroutineTask(holder, null, 13))
         assertEquals("release", holder.lastInteraction)
         assertEquals(2, holder.interactionCount)

@@ -5,11 +5,16 @@ import android.graphics.PointF
 import android.view.accessibility.AccessibilityManager
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Collections
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.currentTime
@@ -26,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 // A body started as a caller starts a suspend lambda: value is the scope (or the item) it gets.
@@ -85,22 +91,29 @@ class CoroutineTaskLaterBodiesTest {
     }
 
     @Test
-    fun c21FocusMovesUnderMutexWhileBusy() = runBlocking {
+    fun c21FocusMovesQueueUnderMutexWhileBusy() = runBlocking {
         val controller = FocusController(this)
-        var seen = ""
-        val target = object : FocusTarget {
+        val seen = Collections.synchronizedList(ArrayList<String>())
+        val entered = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        fun move(name: String) = CoroutineTask(controller, object : FocusTarget {
             override fun requestFocus() {
-                seen = "${controller.busy} ${controller.mutex.holdsLock(InputPriority.UserInput)}"
+                seen.add("$name ${controller.mutex.isLocked}")
+                entered.countDown()
+                release.await()
             }
-        }
-        controller.mutex.lock()
-        val moving = launch { CoroutineTask(controller, target, null, 21).go(this) }
-        yield()
-        assertTrue(controller.busy)
-        assertEquals("", seen)
-        controller.mutex.unlock()
-        moving.join()
-        assertEquals("true true", seen)
+        }, null, 21)
+        val first = launch(Dispatchers.Default) { move("first").go(this) }
+        entered.await()
+        // The second move starts while the first holds the lock, and waits for it.
+        val second = launch(start = CoroutineStart.UNDISPATCHED) { move("second").go(this) }
+        val busyWhileBoth = controller.busy
+        val seenWhileFirst = seen.toList()
+        release.countDown()
+        joinAll(first, second)
+        assertTrue(busyWhileBoth)
+        assertEquals(listOf("first true"), seenWhileFirst)
+        assertEquals(listOf("first true", "second true"), seen)
         assertFalse(controller.busy || controller.mutex.isLocked)
     }
 
@@ -108,18 +121,21 @@ class CoroutineTaskLaterBodiesTest {
     @Test
     fun c22PopupDismissedAfterTimeoutUnlessAnswered() = runTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(AccessibilityManager::class.java)!!
+        // The user's settings ask for longer than the base: 6 s to read, 30 s with controls.
+        shadowOf(manager).setNonInteractiveUiTimeout(6000)
+        shadowOf(manager).setInteractiveUiTimeout(30000)
         val anchor = AccessibilityHelper(manager)
         val shown = PopupState(PopupData(PopupDuration.SHORT, null), PopupResultSlot())
         CoroutineTask(shown, anchor, null, 22).go(this)
-        assertEquals(4000L, currentTime)
+        assertEquals(6000L, currentTime)
         assertEquals(PopupResult.Dismissed, shown.continuation.state())
         val answered = PopupState(PopupData(PopupDuration.LONG, "Undo"), PopupResultSlot())
         answered.continuation.resumeWith("undone")
         CoroutineTask(answered, anchor, null, 22).go(this)
-        assertEquals(14000L, currentTime)
+        assertEquals(36000L, currentTime)
         assertEquals("undone", answered.continuation.state())
         CoroutineTask(null, anchor, null, 22).go(this)
-        assertEquals(14000L, currentTime)
+        assertEquals(36000L, currentTime)
     }
 
     @Test

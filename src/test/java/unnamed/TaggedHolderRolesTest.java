@@ -13,6 +13,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 
 import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk;
+import androidx.work.SystemClock;
+import androidx.work.impl.WorkDatabase;
 
 import expo.modules.kotlin.views.ComposeFunctionHolder;
 
@@ -170,5 +172,8 @@ public class TaggedHolderRolesTest {
         assertEquals("Bradford", TaggedHolder.bradfordMatrix.toString());
         assertEquals(0.8951f, ((float[]) TaggedHolder.bradfordMatrix.target)[0], 0f);
         assertFalse(TaggedHolder.defaultFlags.sticky);
+        WorkDatabase db = WorkDatabase.create(RuntimeEnvironment.getApplication(), Runnable::run, new SystemClock(), true);
+        assertSame(db, new TaggedHolder(db).target);
+        db.close();
     }
 }

@@ -13,6 +13,7 @@ import android.content.IntentSender;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
@@ -20,7 +21,9 @@ import android.util.Log;
 import com.google.android.gms.common.internal.a;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -180,10 +183,15 @@ public class TaggedHolderServicesTest {
         Intent launch = h.createIntent(new LaunchContext(), null);
         SenderRequest req = launch.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
         assertSame(sender, req.sender);
-        ScanResult result = new ScanResult();
-        ScanOutcome ok = (ScanOutcome) h.parseResult(null, -1, new Intent().putExtra("extra_scanning_result", result));
+        List<Uri> pages = Arrays.asList(Uri.parse("file:///scan/1.jpg"), Uri.parse("file:///scan/2.jpg"));
+        // A result intent reaches its caller through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new Intent().putExtra("extra_scanning_result", new ScanResult(pages)), 0);
+        parcel.setDataPosition(0);
+        Intent data = parcel.readParcelable(Intent.class.getClassLoader());
+        ScanOutcome ok = (ScanOutcome) h.parseResult(null, -1, data);
         assertFalse(ok.cancelled);
-        assertSame(result, ok.result);
+        assertEquals(pages, ok.result.pages);
         ScanOutcome cancelled = (ScanOutcome) h.parseResult(null, 0, null);
         assertTrue(cancelled.cancelled);
         assertNull(cancelled.result);
