@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 
@@ -19,7 +20,7 @@ class AnimatedValue(var value: Float) {
             spec: ViewData?,
             slot3: Any?,
             slot4: Any?,
-            cont: ContinuationRef,
+            cont: Continuation<Any?>,
             mask: Int
         ): Any? = (suspend {
             val start = value.value

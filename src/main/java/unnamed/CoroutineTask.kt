@@ -9,6 +9,11 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend lambda shared by several call sites; [stateId] selects which body runs.
@@ -24,7 +29,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         loader: PageLoader?,
         generation: Int,
         argument: Any?,
-        completion: ContinuationRef?,
+        completion: Continuation<Any?>?,
         stateId: Int
     ) : super(2, completion) {
         this.stateId = stateId
@@ -35,12 +40,12 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         this.argument = argument
     }
 
-    constructor(argument: Any?, completion: ContinuationRef?, stateId: Int) : super(2, completion) {
+    constructor(argument: Any?, completion: Continuation<Any?>?, stateId: Int) : super(2, completion) {
         this.stateId = stateId
         this.argument = argument
     }
 
-    constructor(subject: Any?, argument: Any?, completion: ContinuationRef?, stateId: Int) : super(2, completion) {
+    constructor(subject: Any?, argument: Any?, completion: Continuation<Any?>?, stateId: Int) : super(2, completion) {
         this.stateId = stateId
         this.subject = subject
         this.argument = argument
@@ -51,7 +56,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * default branch instead store the call's value as subject and keep only argument. Any stateId
      * outside 0..28 yields a task with stateId 29.
      */
-    override fun create(value: Any?, completion: ContinuationRef): ContinuationRef = when (stateId) {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (stateId) {
         0 -> CoroutineTask(subject as MapCallback?, argument as MapRequest?, completion, 0)
         1 -> CoroutineTask(subject as TextClassifier?, argument as Function2<*, *, *>?, completion, 1)
         2 -> {
@@ -105,18 +110,18 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * and 10 instead copy the generation. p1 reaches a body only for states 2, 13, 14 and 29.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (stateId) {
-        2 -> (create(p1 as ChangeEvent?, p2 as ContinuationRef) as CoroutineTask).invokeSuspend(Unit)
+        2 -> (create(p1 as ChangeEvent?, p2 as Continuation<Any?>) as CoroutineTask).invokeSuspend(Unit)
         27 -> {
             val intValue = (p1 as Number).toInt()
-            val completion = p2 as ContinuationRef
+            val completion = p2 as Continuation<Any?>
             (create(intValue, completion) as CoroutineTask).invokeSuspend(Unit)
         }
-        in 0..28 -> (create(p1 as CoroutineScopeRef?, p2 as ContinuationRef) as CoroutineTask).invokeSuspend(Unit)
+        in 0..28 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>) as CoroutineTask).invokeSuspend(Unit)
         else -> {
-            (create(p1 as InputSessionScope?, p2 as ContinuationRef) as CoroutineTask).invokeSuspend(Unit)
+            (create(p1 as CoroutineScope?, p2 as Continuation<Any?>) as CoroutineTask).invokeSuspend(Unit)
             // Callers always get the suspended marker here, and the body's own return value is not
             // passed on.
-            CoroutineMarker.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED
         }
     }
 
@@ -126,7 +131,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * passed up unchanged. Any other label means a resume without invoke and fails.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (stateId) {
             0 -> {
                 val state = label2
@@ -142,7 +147,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     // The request is processed in the background context. Its map reaches the
                     // callback on both the direct and the resumed path.
-                    val context = BackgroundContext.lazyContext.value as ContextRef
+                    val context = BackgroundContext.lazyContext.value as CoroutineContext
                     val block = ContextBlock(argument as MapRequest?, null, 10)
                     label2 = 1
                     value = CoroutineRunner.withContext(context, block, this)
@@ -278,8 +283,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val defaultDispatcher: SchedulerDispatcher = DefaultDispatchers.defaultDispatcher
-                    val mainDispatcher: MainDispatcher = DispatcherProvider.main
+                    val mainDispatcher = Dispatchers.Main
                     val block = PageLoaderBlock(subject as StatusHolder?, argument as StatusUpdate?, null, 4)
                     label2 = 1
                     // The block runs on the main dispatcher, and the body finishes only after it
@@ -300,8 +304,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val defaultDispatcher: SchedulerDispatcher = DefaultDispatchers.defaultDispatcher
-                    val mainDispatcher: MainDispatcher = DispatcherProvider.main
+                    val mainDispatcher = Dispatchers.Main
                     val block = PageLoaderBlock(subject as StatusSource?, argument as StatusHolder?, null, 5)
                     label2 = 1
                     if (CoroutineRunner.withContext(mainDispatcher, block, this) === suspended) {
@@ -434,8 +437,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val actionResult = value as ActionResult?
-                val defaultDispatcher: SchedulerDispatcher = DefaultDispatchers.defaultDispatcher
-                val mainDispatcher: MainDispatcher = DispatcherProvider.main
+                val mainDispatcher = Dispatchers.Main
                 // The source's result is handed, together with the handler, to the block that runs
                 // on the main dispatcher.
                 val block = PageLoaderBlock(argument as ActionHandler?, actionResult, null, 8)
@@ -467,7 +469,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             13 -> {
                 val holder = argument as ViewHolder
-                val scope = subject as CoroutineScopeRef?
+                val scope = subject as CoroutineScope?
                 val state = label2
                 if (state != 0) {
                     if (state != 1) {
@@ -516,8 +518,8 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val contextElement: ContextElement? =
-                        (subject as CoroutineScopeRef).context().get(TransactionElement.KEY)
+                    val contextElement: CoroutineContext.Element? =
+                        (subject as CoroutineScope).coroutineContext.get(TransactionElement.KEY)
                     element = contextElement as TransactionElement
                     // refCount is incremented once on entry and decremented once on every exit. A
                     // count below zero after a decrement is reported as an illegal state. Example:
@@ -648,7 +650,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 while (true) {
                     // Checked before every receive, so a cancelled scope stops the loop even while
                     // items keep arriving.
-                    ActiveChecks.ensureActive((reloadState.scope as CoroutineScopeRef).context())
+                    ActiveChecks.ensureActive((reloadState.scope as CoroutineScope).coroutineContext)
                     val handler = reloadState.handler as SuspendHandler
                     val channel = reloadState.channel as EventChannel
                     // subject keeps the handler across the receive suspension. The label-1 resume
@@ -952,8 +954,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     awaited = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    // Level 3 is the debug level, matching the Log.d call it guards.
-                    if (LogCompat.isLoggable(3, "CXCP")) {
+                    if (Log.isLoggable("CXCP", Log.DEBUG)) {
                         Log.d("CXCP", "StillCaptureRequestControl: Waiting for deferred list from $control")
                     }
                     val deferred = subject as List<*>?
@@ -964,7 +965,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 awaited as List<*>?
-                if (LogCompat.isLoggable(3, "CXCP")) {
+                if (Log.isLoggable("CXCP", Log.DEBUG)) {
                     Log.d("CXCP", "StillCaptureRequestControl: Waiting for deferred list from $control done")
                 }
                 // The awaited list is the body's result.
@@ -984,7 +985,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     // The list is processed in the background context. Its result reaches the
                     // listener on both the direct and the resumed path.
-                    val context = BackgroundContext.lazyContext.value as ContextRef
+                    val context = BackgroundContext.lazyContext.value as CoroutineContext
                     val block = ContextBlock(argument as List<*>?, null, 21)
                     label2 = 1
                     value = CoroutineRunner.withContext(context, block, this)
@@ -1089,7 +1090,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
-                val scope = subject as InputSessionScope?
+                val scope = subject as CoroutineScope?
                 val inputState = field.inputState
                 val options = field.inputOptions
                 val layout = field.layoutProvider.layoutFor(field.value)

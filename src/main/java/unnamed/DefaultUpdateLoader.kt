@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.net.URL
@@ -13,7 +14,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * A failed read or parse throws.
  */
 class DefaultUpdateLoader(private val url: URL) : UpdateLoader {
-    override fun load(callback: UpdateCallback, cont: ContinuationRef): Any? =
+    override fun load(callback: UpdateCallback, cont: Continuation<Any?>): Any? =
         (suspend {
             withContext(BackgroundContext.lazyContext.value as CoroutineContext) { read(callback) }
         }).startCoroutineUninterceptedOrReturn(cont)

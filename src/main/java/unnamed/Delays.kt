@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object Delays {
-    fun delay(ms: Long, cont: ContinuationRef): Any? =
+    fun delay(ms: Long, cont: Continuation<Any?>): Any? =
         (suspend { kotlinx.coroutines.delay(ms) }).startCoroutineUninterceptedOrReturn(cont)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +12,7 @@ class EventCollector(
     val holder: ViewHolder,
     val list: MutableList<Any?>,
     val counter: IntCounter,
-    val scope: CoroutineScopeRef?
+    val scope: CoroutineScope?
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         list.add(value)

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /** Handles each kind of ChangeEvent; each call returns its value or the suspended marker. */
 interface EventHandler {
-    fun onAdded(event: ChangeAdded, cont: ContinuationRef): Any?
-    fun onRemoved(event: ChangeRemoved, cont: ContinuationRef): Any?
-    fun onUpdated(event: ChangeUpdated, cont: ContinuationRef): Any?
-    fun onMoved(event: ChangeMoved, cont: ContinuationRef): Any?
+    fun onAdded(event: ChangeAdded, cont: Continuation<Any?>): Any?
+    fun onRemoved(event: ChangeRemoved, cont: Continuation<Any?>): Any?
+    fun onUpdated(event: ChangeUpdated, cont: Continuation<Any?>): Any?
+    fun onMoved(event: ChangeMoved, cont: Continuation<Any?>): Any?
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.BitmapFactory
+import kotlin.coroutines.Continuation
 
 /** Loads images: requests queue on [channel] and are processed in order. */
 class ImageLoader {
@@ -8,7 +9,7 @@ class ImageLoader {
 
     companion object {
         /** Decodes the request's bytes and hands the bitmap (null if undecodable) to its target. */
-        fun process(loader: ImageLoader, request: ImageRequest?, cont: ContinuationRef): Any? {
+        fun process(loader: ImageLoader, request: ImageRequest?, cont: Continuation<Any?>): Any? {
             val bytes = request!!.bytes
             request.target.onLoaded(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
             return Unit

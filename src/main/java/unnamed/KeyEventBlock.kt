@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -11,15 +12,15 @@ class KeyEventBlock(
     val mutex: Mutex,
     val target: FocusTarget?,
     val scope: CoroutineScope,
-    completion: ContinuationRef?
+    completion: Continuation<Any?>?
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
-    override fun create(value: Any?, completion: ContinuationRef): ContinuationRef =
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         KeyEventBlock(priority, mutex, target, scope, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as ContinuationRef) as KeyEventBlock).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as KeyEventBlock).invokeSuspend(Unit)
 
     /** Label 0 waits for the lock and moves focus; label 1 is the resume once that is done. */
     override fun invokeSuspend(result: Any?): Any? {

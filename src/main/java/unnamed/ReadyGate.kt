@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 
@@ -11,6 +12,6 @@ class ReadyGate {
         opened.complete(Unit)
     }
 
-    fun await(cont: ContinuationRef): Any? =
+    fun await(cont: Continuation<Any?>): Any? =
         (suspend { opened.await() }).startCoroutineUninterceptedOrReturn(cont)
 }

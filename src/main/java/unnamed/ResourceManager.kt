@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ComponentCallbacks
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -14,7 +15,7 @@ class ResourceManager(val configurationTarget: ComponentCallbacks, private val l
 
     companion object {
         /** Waits for the gate, then loads the key when it is missing or force is true. */
-        fun update(manager: ResourceManager?, key: String?, force: Boolean, cont: ContinuationRef): Any? =
+        fun update(manager: ResourceManager?, key: String?, force: Boolean, cont: Continuation<Any?>): Any? =
             (suspend {
                 val m = manager!!
                 suspendCoroutineUninterceptedOrReturn<Any?> { m.readyGate.await(it) }

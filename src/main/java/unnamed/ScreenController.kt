@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /** A screen that becomes ready once; callers wait for that. */
 class ScreenController {
     private val ready = ReadyGate()
@@ -10,5 +12,5 @@ class ScreenController {
     }
 
     /** Suspends until the screen is ready; returns Unit or the suspended marker. */
-    fun awaitReady(cont: ContinuationRef): Any? = ready.await(cont)
+    fun awaitReady(cont: Continuation<Any?>): Any? = ready.await(cont)
 }

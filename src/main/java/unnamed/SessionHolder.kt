@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -10,6 +11,6 @@ class SessionHolder {
     val sharedEvents: SharedFlow<Any?> = events
 
     /** Emits the request's event; suspends until the current collectors have taken it. */
-    fun handle(request: SessionRequest?, cont: ContinuationRef): Any? =
+    fun handle(request: SessionRequest?, cont: Continuation<Any?>): Any? =
         (suspend { events.emit(request!!.event) }).startCoroutineUninterceptedOrReturn(cont)
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.FunctionBase
 
 /**
@@ -8,13 +10,13 @@ import kotlin.jvm.internal.FunctionBase
  * than the suspended marker, or a throw, resumes the completion. A failure reaches invokeSuspend
  * wrapped, so that ResultChecks.throwOnFailure rethrows it.
  */
-abstract class SuspendLambdaBase(override val arity: Int, private val completion: ContinuationRef?) :
-    ContinuationRef, FunctionBase<Any?> {
+abstract class SuspendLambdaBase(override val arity: Int, private val completion: Continuation<Any?>?) :
+    Continuation<Any?>, FunctionBase<Any?> {
 
     override val context: CoroutineContext
         get() = completion!!.context
 
-    abstract fun create(value: Any?, completion: ContinuationRef): ContinuationRef
+    abstract fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?>
 
     abstract fun invokeSuspend(result: Any?): Any?
 
@@ -25,7 +27,7 @@ abstract class SuspendLambdaBase(override val arity: Int, private val completion
             completion!!.resumeWith(Result.failure(e))
             return
         }
-        if (outcome !== CoroutineMarker.COROUTINE_SUSPENDED) {
+        if (outcome !== COROUTINE_SUSPENDED) {
             completion!!.resumeWith(Result.success(outcome))
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -11,7 +13,7 @@ object TextInputSessions {
      * reach [focusHandler] through the field, by way of [imeAction].
      */
     fun start(
-        scope: InputSessionScope?,
+        scope: CoroutineScope?,
         inputState: FieldInputState,
         options: FieldInputOptions,
         layout: Any?,
@@ -20,7 +22,7 @@ object TextInputSessions {
         focusHandler: FieldFocusHandler,
         config: InputConfig?,
         callback: FieldCallback,
-        cont: ContinuationRef
+        cont: Continuation<Any?>
     ): Any? = (suspend {
         inputState.session = TextInputSession(options, layout, config, imeAction, lambda)
         try {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -18,8 +19,8 @@ class CoroutinePlumbingTest {
     @Test
     fun failureDeliveredOnResumeIsRethrownByTheBody() {
         val element = TransactionElement()
-        var pending: ContinuationRef? = null
-        val body = TransactionBody { cont -> pending = cont; CoroutineMarker.COROUTINE_SUSPENDED }
+        var pending: Continuation<Any?>? = null
+        val body = TransactionBody { cont -> pending = cont; COROUTINE_SUSPENDED }
         val running = CoroutineScope(Dispatchers.Unconfined + element)
             .async { (CoroutineTask(body, null, 14) as suspend (Any?) -> Any?)(this) }
         assertEquals(1, element.refCount.get())

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Looper
 import android.view.textclassifier.TextClassifier
 import java.util.Date
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -64,10 +65,10 @@ class CoroutineTaskFirstBodiesTest {
     fun c2c3EventsGoToTheirHandlerMethod() {
         val seen = ArrayList<String>()
         val handler = object : EventHandler {
-            override fun onAdded(event: ChangeAdded, cont: ContinuationRef) = seen.add("added ${event.item}")
-            override fun onRemoved(event: ChangeRemoved, cont: ContinuationRef) = seen.add("removed ${event.item}")
-            override fun onUpdated(event: ChangeUpdated, cont: ContinuationRef) = seen.add("updated ${event.item}")
-            override fun onMoved(event: ChangeMoved, cont: ContinuationRef) = seen.add("moved ${event.item}")
+            override fun onAdded(event: ChangeAdded, cont: Continuation<Any?>) = seen.add("added ${event.item}")
+            override fun onRemoved(event: ChangeRemoved, cont: Continuation<Any?>) = seen.add("removed ${event.item}")
+            override fun onUpdated(event: ChangeUpdated, cont: Continuation<Any?>) = seen.add("updated ${event.item}")
+            override fun onMoved(event: ChangeMoved, cont: Continuation<Any?>) = seen.add("moved ${event.item}")
         }
         val dispatch = CoroutineTask(handler, null, 2)
         for (event in listOf(ChangeAdded(1), ChangeRemoved(2), ChangeUpdated(3), ChangeMoved(4))) run(dispatch, event)

@@ -8,6 +8,7 @@ import java.io.File
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
@@ -64,7 +65,7 @@ class CoroutineTaskLaterBodiesTest {
         val channel = EventChannel()
         val handled = ArrayList<Any?>()
         val handler = object : SuspendHandler {
-            override fun invoke(item: Any?, cont: ContinuationRef) =
+            override fun invoke(item: Any?, cont: Continuation<Any?>) =
                 (suspend { yield(); handled.add(item) }).startCoroutineUninterceptedOrReturn(cont)
         }
         // Items arrive only once the body waits for them.
@@ -207,7 +208,7 @@ class CoroutineTaskLaterBodiesTest {
         val screen = ScreenController()
         var ran = false
         val action = object : PendingAction {
-            override fun run(cont: ContinuationRef): Any? {
+            override fun run(cont: Continuation<Any?>): Any? {
                 ran = true
                 return Unit
             }

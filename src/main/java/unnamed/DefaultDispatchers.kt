@@ -1,7 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.Dispatchers
-
-object DefaultDispatchers {
-    val defaultDispatcher: SchedulerDispatcher = Dispatchers.Default
-}
