@@ -8,12 +8,12 @@ import android.view.textclassifier.TextClassifier
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 
 /**
  * Suspend lambda shared by several call sites; [stateId] selects which body runs.
@@ -147,7 +147,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     // The request is processed in the background context. Its map reaches the
                     // callback on both the direct and the resumed path.
-                    val context = BackgroundContext.lazyContext.value as CoroutineContext
+                    val context = BackgroundContext.lazyContext.value
                     val block = ContextBlock(argument as MapRequest?, null, 10)
                     label2 = 1
                     value = CoroutineRunner.withContext(context, block, this)
@@ -224,7 +224,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     Log.d("CXCP", "PruningProcessingQueue: Processing $item")
-                    val processor = (subject as ProcessorHolder).processor as CoroutineTask
+                    val processor = (subject as ProcessorHolder).processor
                     label2 = 1
                     if (processor.invoke(item, this) === suspended) {
                         return suspended
@@ -355,7 +355,6 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } catch (e: Throwable) {
                     val loader = subject as PageLoader
                     val generation = label2
-                    val flags = PageLoader.flags
                     loader.release(generation)
                     throw e
                 }
@@ -404,7 +403,6 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } catch (e: Throwable) {
                     val loader = subject as PageLoader
                     val generation = label2
-                    val flags = PageLoader.flags
                     loader.release(generation)
                     throw e
                 }
@@ -633,7 +631,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     // Items handled after a resume also count, and reaching zero here finishes the
                     // body.
-                    if (((reloadState.counterHolder as CounterHolder).counter as AtomicInteger).decrementAndGet() == 0) {
+                    if (reloadState.counterHolder.counter.decrementAndGet() == 0) {
                         return Unit
                     }
                 } else {
@@ -641,7 +639,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // The pending count must be positive on entry. Each handled item decrements it
                     // once, and the body ends at zero. For example, a count of 3 ends after the
                     // third handled item.
-                    if (((reloadState.counterHolder as CounterHolder).counter as AtomicInteger).get() <= 0) {
+                    if (reloadState.counterHolder.counter.get() <= 0) {
                         Failures.illegalState("Check failed.")
                         return null
                     }
@@ -650,9 +648,9 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 while (true) {
                     // Checked before every receive, so a cancelled scope stops the loop even while
                     // items keep arriving.
-                    ActiveChecks.ensureActive((reloadState.scope as CoroutineScope).coroutineContext)
-                    val handler = reloadState.handler as SuspendHandler
-                    val channel = reloadState.channel as EventChannel
+                    reloadState.scope.coroutineContext.ensureActive()
+                    val handler = reloadState.handler
+                    val channel = reloadState.channel
                     // subject keeps the handler across the receive suspension. The label-1 resume
                     // path reads it back and hands it the received item.
                     subject = handler
@@ -670,7 +668,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (handler.invoke(received, this) === suspended) {
                         break
                     }
-                    if (((reloadState.counterHolder as CounterHolder).counter as AtomicInteger).decrementAndGet() == 0) {
+                    if (reloadState.counterHolder.counter.decrementAndGet() == 0) {
                         return Unit
                     }
                 }
@@ -772,16 +770,12 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val duration = data.duration
                     val hasAction = data.action != null
                     val anchor = argument as PopupAnchor?
-                    val baseTimeout = when (duration.ordinal) {
-                        // Duration ordinal 0 maps to 4000 ms, 1 to 10000 ms, and 2 to
+                    val baseTimeout = when (duration) {
+                        // A short popup waits 4000 ms, a long one 10000 ms, and an indefinite one
                         // Long.MAX_VALUE, which waits without end.
-                        0 -> 4000L
-                        1 -> 10000L
-                        2 -> Long.MAX_VALUE
-                        else -> {
-                            CoroutineDebug.noWhenBranchMatched()
-                            return null
-                        }
+                        PopupDuration.SHORT -> 4000L
+                        PopupDuration.LONG -> 10000L
+                        PopupDuration.INDEFINITE -> Long.MAX_VALUE
                     }
                     // The timeout stays Long.MAX_VALUE when no finite value applies, so the popup
                     // then waits with no timeout.
@@ -790,17 +784,18 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val manager: AccessibilityManager = (anchor as AccessibilityHelper).manager
                         // Only finite durations go through the accessibility adjustment. The bound
                         // also keeps baseTimeout.toInt() within Int range.
-                        if (baseTimeout < 2147483647L) {
-                            // Content flags: icons | text, plus controls when there is an action.
-                            var contentFlags = 7
+                        if (baseTimeout < Int.MAX_VALUE) {
+                            // Content flags: icons and text, plus controls when there is an action.
+                            var contentFlags = AccessibilityManager.FLAG_CONTENT_ICONS or
+                                AccessibilityManager.FLAG_CONTENT_TEXT or AccessibilityManager.FLAG_CONTENT_CONTROLS
                             if (!hasAction) {
-                                contentFlags = 3
+                                contentFlags = AccessibilityManager.FLAG_CONTENT_ICONS or AccessibilityManager.FLAG_CONTENT_TEXT
                             }
                             // On API 29+ the recommended timeout from the accessibility settings
                             // replaces the base. An Int.MAX_VALUE result leaves the wait
                             // unbounded.
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                val recommended = AccessibilityCompat.recommendedTimeout(manager, baseTimeout.toInt(), contentFlags)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                val recommended = manager.getRecommendedTimeoutMillis(baseTimeout.toInt(), contentFlags)
                                 if (recommended != Int.MAX_VALUE) {
                                     timeout = recommended.toLong()
                                 }
@@ -909,7 +904,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val channel = loader.channel as EventChannel
+                    val channel = loader.channel
                     cursor = ChannelCursor(channel)
                 }
                 if (needsNext) {
@@ -964,7 +959,6 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                awaited as List<*>?
                 if (Log.isLoggable("CXCP", Log.DEBUG)) {
                     Log.d("CXCP", "StillCaptureRequestControl: Waiting for deferred list from $control done")
                 }
@@ -985,7 +979,7 @@ class CoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     // The list is processed in the background context. Its result reaches the
                     // listener on both the direct and the resumed path.
-                    val context = BackgroundContext.lazyContext.value as CoroutineContext
+                    val context = BackgroundContext.lazyContext.value
                     val block = ContextBlock(argument as List<*>?, null, 21)
                     label2 = 1
                     value = CoroutineRunner.withContext(context, block, this)

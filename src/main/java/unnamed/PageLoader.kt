@@ -45,9 +45,6 @@ class PageLoader(
     }
 
     companion object {
-        /** Load flags; none are set. */
-        const val flags = 0
-
         /** Makes the entry the current page and marks the loader loaded. Callers pass null slots. */
         fun applyEntry(loader: PageLoader, slot1: Any?, entry: PageEntry?, slot3: Any?, slot4: Any?) {
             loader.page = entry
