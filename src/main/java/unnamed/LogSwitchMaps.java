@@ -5,10 +5,10 @@ package unnamed;
  * 2 an error.
  */
 public final class LogSwitchMaps {
-    public static final int[] $SwitchMap$unnamed$LogCategory = new int[LogCategory.values().length];
+    public static final int[] categoryCase = new int[LogCategory.values().length];
 
     static {
-        $SwitchMap$unnamed$LogCategory[LogCategory.WARNING.ordinal()] = 3;
-        $SwitchMap$unnamed$LogCategory[LogCategory.GOOGLE_ERROR.ordinal()] = 2;
+        categoryCase[LogCategory.WARNING.ordinal()] = 3;
+        categoryCase[LogCategory.GOOGLE_ERROR.ordinal()] = 2;
     }
 }

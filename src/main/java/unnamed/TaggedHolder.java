@@ -118,11 +118,11 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
             String appUserId = adInfo.id;
             if (!adInfo.isLimitAdTrackingEnabled()) {
                 if (Equality.areEqual(appUserId, "00000000-0000-0000-0000-000000000000")) {
-                    LogCategory error = LogCategory.WARNING;
-                    CategoryMessage message = new CategoryMessage(error, 22);
+                    LogCategory category = LogCategory.WARNING;
+                    CategoryMessage message = new CategoryMessage(category, 22);
                     // The category is fixed, so only one branch of this switch runs. The default
                     // throws for an unmapped ordinal.
-                    switch (LogSwitchMaps.$SwitchMap$unnamed$LogCategory[error.ordinal()]) {
+                    switch (LogSwitchMaps.categoryCase[category.ordinal()]) {
                         case 1: {
                             LogLevel level = LogLevel.DEBUG;
                             LogHandler logger = Loggers.handler();
@@ -225,16 +225,16 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                 return appUserId;
             }
         } catch (PlayServicesUnavailableException e) {
-            LogCategory error2 = LogCategory.GOOGLE_ERROR;
-            ErrorMessage message = new ErrorMessage(error2, e, false, 16);
+            LogCategory category = LogCategory.GOOGLE_ERROR;
+            ErrorMessage message = new ErrorMessage(category, e, false, 16);
             // Same routing as the warning branch, with the exception passed into the message. The
             // catches below differ only in the exception and the message code.
-            switch (LogSwitchMaps.$SwitchMap$unnamed$LogCategory[error2.ordinal()]) {
+            switch (LogSwitchMaps.categoryCase[category.ordinal()]) {
                 case 1: {
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -245,7 +245,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -253,7 +253,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -261,7 +261,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -272,7 +272,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -280,7 +280,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -288,7 +288,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -296,7 +296,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -304,7 +304,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -315,7 +315,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -325,15 +325,15 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                 default:
                     throw new BranchError(12);
             }
-        } catch (PlayServicesRepairableException e2) {
-            LogCategory error3 = LogCategory.GOOGLE_ERROR;
-            ErrorMessage message = new ErrorMessage(error3, e2, false, 17);
-            switch (LogSwitchMaps.$SwitchMap$unnamed$LogCategory[error3.ordinal()]) {
+        } catch (PlayServicesRepairableException e) {
+            LogCategory category = LogCategory.GOOGLE_ERROR;
+            ErrorMessage message = new ErrorMessage(category, e, false, 17);
+            switch (LogSwitchMaps.categoryCase[category.ordinal()]) {
                 case 1: {
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -344,7 +344,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -352,7 +352,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -360,7 +360,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -371,7 +371,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -379,7 +379,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -387,7 +387,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -395,7 +395,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -403,7 +403,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -414,7 +414,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -424,15 +424,15 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                 default:
                     throw new BranchError(12);
             }
-        } catch (TimeoutException e3) {
-            LogCategory error4 = LogCategory.GOOGLE_ERROR;
-            ErrorMessage message = new ErrorMessage(error4, e3, false, 18);
-            switch (LogSwitchMaps.$SwitchMap$unnamed$LogCategory[error4.ordinal()]) {
+        } catch (TimeoutException e) {
+            LogCategory category = LogCategory.GOOGLE_ERROR;
+            ErrorMessage message = new ErrorMessage(category, e, false, 18);
+            switch (LogSwitchMaps.categoryCase[category.ordinal()]) {
                 case 1: {
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -443,7 +443,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -451,7 +451,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -459,7 +459,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -470,7 +470,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -478,7 +478,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -486,7 +486,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -494,7 +494,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -502,7 +502,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -513,7 +513,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -523,15 +523,15 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                 default:
                     throw new BranchError(12);
             }
-        } catch (IOException e4) {
-            LogCategory error5 = LogCategory.GOOGLE_ERROR;
-            ErrorMessage message = new ErrorMessage(error5, e4, false, 19);
-            switch (LogSwitchMaps.$SwitchMap$unnamed$LogCategory[error5.ordinal()]) {
+        } catch (IOException e) {
+            LogCategory category = LogCategory.GOOGLE_ERROR;
+            ErrorMessage message = new ErrorMessage(category, e, false, 19);
+            switch (LogSwitchMaps.categoryCase[category.ordinal()]) {
                 case 1: {
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -542,7 +542,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -550,7 +550,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -558,7 +558,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -569,7 +569,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -577,7 +577,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -585,7 +585,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -593,7 +593,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -601,7 +601,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -612,7 +612,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -622,15 +622,15 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                 default:
                     throw new BranchError(12);
             }
-        } catch (NullPointerException e5) {
-            LogCategory error6 = LogCategory.GOOGLE_ERROR;
-            ErrorMessage message = new ErrorMessage(error6, e5, false, 20);
-            switch (LogSwitchMaps.$SwitchMap$unnamed$LogCategory[error6.ordinal()]) {
+        } catch (NullPointerException e) {
+            LogCategory category = LogCategory.GOOGLE_ERROR;
+            ErrorMessage message = new ErrorMessage(category, e, false, 20);
+            switch (LogSwitchMaps.categoryCase[category.ordinal()]) {
                 case 1: {
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -641,7 +641,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -649,7 +649,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -657,7 +657,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -668,7 +668,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -676,7 +676,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -684,7 +684,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -692,7 +692,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -700,7 +700,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -711,7 +711,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -721,15 +721,15 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                 default:
                     throw new BranchError(12);
             }
-        } catch (NoSuchMethodError e6) {
-            LogCategory error7 = LogCategory.GOOGLE_ERROR;
-            CategoryMessage message = new CategoryMessage(error7, 23);
-            switch (LogSwitchMaps.$SwitchMap$unnamed$LogCategory[error7.ordinal()]) {
+        } catch (NoSuchMethodError e) {
+            LogCategory category = LogCategory.GOOGLE_ERROR;
+            CategoryMessage message = new CategoryMessage(category, 23);
+            switch (LogSwitchMaps.categoryCase[category.ordinal()]) {
                 case 1: {
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -740,7 +740,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -748,7 +748,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -756,7 +756,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -767,7 +767,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.INFO;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.info(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.info("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -775,7 +775,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -783,7 +783,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.debug(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.debug("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -791,7 +791,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -799,7 +799,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
@@ -810,7 +810,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                     LogLevel level = LogLevel.WARN;
                     LogHandler logger = Loggers.handler();
                     if (LogConfig.level().compareTo(level) <= 0) {
-                        logger.warn(LogText.withLevel(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
+                        logger.warn("[Purchases] - " + level.name(), (String) message.invoke());
                     }
                     break;
                 }
