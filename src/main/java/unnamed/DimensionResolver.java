@@ -4,5 +4,5 @@ package unnamed;
  * Resolves a measured size.
  */
 public interface DimensionResolver {
-    int measure(int v, int v1, int v2, int v3, int v4, int v5);
+    int measure(int v, int v1, int v2, int v3, int available, int padding);
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Wraps an element.
  */
 public interface ElementFactory {
-    Element wrap(WrappedElement field);
+    Element wrap(WrappedElement element);
 }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
  * Follows the hover and clicks on the items of a cascading menu.
  */
 public interface MenuHoverListener {
-    void onMenuItemClick(MenuModel activityScope, MenuItem clickedMenuItem);
+    void onMenuItemClick(MenuModel menu, MenuItem clickedMenuItem);
 
-    void scheduleNext(MenuModel activityScope, MenuItemModel pushNotificationOperator);
+    void scheduleNext(MenuModel menu, MenuItemModel item);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -17,6 +18,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk;
 import androidx.work.impl.WorkDatabase;
@@ -60,7 +62,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                 this.target = new ArrayDeque<>(0);
                 return;
             case 12:
-                this.target = (CloseCameraDeviceOnCameraGraphCloseQuirk) DeviceQuirksHolder.all()
+                this.target = DeviceQuirksHolder.all()
                         .get(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
                 return;
             case 14:
@@ -848,7 +850,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
     public void initialize(Application application, InitListener initListener) {
         // Init runs through the TaskRunner held in target. The InitTask gets this holder, the
         // application and the listener.
-        TaskRunner.submit(((TaskRunner) target), new InitTask(this, application, initListener));
+        TaskRunner.submit((TaskRunner) target, new InitTask(this, application, initListener));
     }
 
     @Override
@@ -878,8 +880,8 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
     }
 
     @Override
-    public void onMenuItemClick(MenuModel activityScope, MenuItem clickedMenuItem) {
-        ((CascadingPopup) target).handler.removeCallbacksAndMessages(activityScope);
+    public void onMenuItemClick(MenuModel menu, MenuItem clickedMenuItem) {
+        ((CascadingPopup) target).handler.removeCallbacksAndMessages(menu);
     }
 
     static {
@@ -891,8 +893,8 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
     }
 
     @Override
-    public Element wrap(WrappedElement field) {
-        return new WrappedElement(field, 0, (ElementOptions) target);
+    public Element wrap(WrappedElement element) {
+        return new WrappedElement(element, 0, (ElementOptions) target);
     }
 
     /**
@@ -905,10 +907,10 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
             if (TaggedHolder.sharedInstance == null) {
                 Context appContext = context.getApplicationContext();
                 TaggedHolder provider = new TaggedHolder(2, false);
-                SessionPermissions discovery = new SessionPermissions(20, false);
-                discovery.primary = appContext;
-                discovery.secondary = appContext.getContentResolver();
-                provider.target = discovery;
+                SessionPermissions permissions = new SessionPermissions(20, false);
+                permissions.context = appContext;
+                permissions.contentResolver = appContext.getContentResolver();
+                provider.target = permissions;
                 TaggedHolder.sharedInstance = provider;
             }
             return TaggedHolder.sharedInstance;
@@ -917,10 +919,10 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
 
     @Override
     public Intent createIntent(LaunchContext context, Serializable input) {
-        ScannerState parcelImpl = (ScannerState) target;
-        IntentSender mlKitIntentSender = parcelImpl.state.intentSender;
+        ScannerState scanner = (ScannerState) target;
+        IntentSender mlKitIntentSender = scanner.state.intentSender;
         if (mlKitIntentSender != null) {
-            SenderRequest mlKitIntentSenderRequest = new SenderRequest(mlKitIntentSender, (Intent) null, 0, 0);
+            SenderRequest mlKitIntentSenderRequest = new SenderRequest(mlKitIntentSender, null, 0, 0);
             // The activity-result launcher starts the scanner through this sender request.
             Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                 .putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", mlKitIntentSenderRequest);
@@ -937,10 +939,10 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
 
     @Override
     public Object parseResult(Serializable input, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK, and only then is a scan result read. It can still be null when
+        // Only with Activity.RESULT_OK is a scan result read. It can still be null when
         // the intent or its "extra_scanning_result" extra is missing. Any other code yields an
         // outcome flagged true with no result.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ScanResult result = intent != null ? (ScanResult) intent.getParcelableExtra("extra_scanning_result") : null;
             return new ScanOutcome(false, result);
         } else {
@@ -963,7 +965,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
     @Override
     public void onRequestPermissionsResult(Object result) {
         Map<String, Boolean> map = (Map) result;
-        FragmentHost fm = ((FragmentHost) target);
+        FragmentHost host = (FragmentHost) target;
 
         // permissions[i] pairs with grantResults[i] only as long as keySet() and values() iterate
         // the map in the same order. A null Boolean in the map throws when unboxed below.
@@ -976,16 +978,16 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
 
         // Results are matched to requests in first-in, first-out order. An empty queue means no
         // request is pending, and only a warning is logged.
-        PermissionRequest requestedPermissionsFragmentState = (PermissionRequest) fm.pendingPermissionRequests.pollFirst();
-        if (requestedPermissionsFragmentState != null) {
-            String who = requestedPermissionsFragmentState.who;
+        PermissionRequest request = host.pendingPermissionRequests.pollFirst();
+        if (request != null) {
+            String who = request.who;
             // An active fragment gets the results with its request code. A request whose
             // fragment is no longer active is logged and otherwise dropped.
-            HostedFragment fragment = fm.fragmentStore.findActiveFragment(who);
+            HostedFragment fragment = host.fragmentStore.findActiveFragment(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             } else {
-                fragment.onRequestPermissionsResult(requestedPermissionsFragmentState.requestCode, permissions, grantResults);
+                fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
             }
         } else {
             Log.w("FragmentManager", "No permissions were requested for " + this);
@@ -993,28 +995,28 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
     }
 
     @Override
-    public int measure(int v, int v1, int v2, int v3, int v4, int v5) {
+    public int measure(int v, int v1, int v2, int v3, int available, int padding) {
         // Only the last two arguments reach the size resolution; the first four are ignored.
-        return SizeMath.resolve((SizeSpec) ((MeasureState) target).spec.getValue(), v4, v5);
+        return SizeMath.resolve(((MeasureState) target).spec.getValue(), available, padding);
     }
 
     @Override
-    public void scheduleNext(MenuModel activityScope, MenuItemModel pushNotificationOperator) {
+    public void scheduleNext(MenuModel menu, MenuItemModel item) {
         // Clears every pending callback and message on the handler, since a null token matches all
         // of them. It then schedules a HoverRunnable 200 ms later for the menu that follows
-        // activityScope.
+        // menu.
         CascadingPopup popup = (CascadingPopup) target;
         popup.handler.removeCallbacksAndMessages(null);
         List list = popup.menuInfos;
         Iterator it = list.iterator();
         int i = 0;
         // Linear search by identity. i ends as the index of the first entry whose menu is
-        // activityScope, or -1 if none matches; with -1 nothing is posted.
+        // menu, or -1 if none matches; with -1 nothing is posted.
         while (true) {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (activityScope == ((PopupMenuInfo) it.next()).menu) {
+            } else if (menu == ((PopupMenuInfo) it.next()).menu) {
                 break;
             } else {
                 i++;
@@ -1030,10 +1032,10 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
             (PopupMenuInfo) list.get(i + 1) :
             null;
 
-        // activityScope is the token, so onMenuItemClick can cancel this runnable. The time is
+        // menu is the token, so onMenuItemClick can cancel this runnable. The time is
         // uptime-based, so it does not move with wall-clock changes.
         popup.handler.postAtTime(
-            new HoverRunnable(this, other, pushNotificationOperator, activityScope), activityScope,
+            new HoverRunnable(this, other, item, menu), menu,
             SystemClock.uptimeMillis() + 200
         );
     }
@@ -1043,15 +1045,15 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
         // in one that is not kind 19, or the call recurses without end. Every other kind must hold
         // a ContextHolder here.
         if (kind == 19) {
-            TaggedHolder glideBuilder = (TaggedHolder) target;
-            CacheStore diskCache = glideBuilder.createImageCache();
+            TaggedHolder wrapped = (TaggedHolder) target;
+            CacheStore diskCache = wrapped.createImageCache();
             if (diskCache != null) {
                 return new WrappedCache(diskCache);
             }
             return null;
         } else {
-            ContextHolder config = (ContextHolder) target;
-            File cacheDir = ((Context) config.context).getCacheDir();
+            ContextHolder holder = (ContextHolder) target;
+            File cacheDir = holder.context.getCacheDir();
             File result = null;
             if (cacheDir != null) {
                 result = new File(cacheDir, "image_manager_disk_cache");
@@ -1062,9 +1064,8 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
                 DiskCacheConfig builder = new DiskCacheConfig();
                 builder.locks = new LockRegistry(24);
                 builder.directory = result;
-                // 250 * 1048576 = 262,144,000 bytes, which is 250 MiB. The long cast makes the
-                // multiplication run in long arithmetic.
-                builder.maxSize = (long) 250 * 1048576;
+                // 250 * 1048576 = 262,144,000 bytes, which is 250 MiB.
+                builder.maxSize = 250 * 1048576;
                 builder.keys = new KeyRegistry(7);
                 return builder;
             } else {
@@ -1089,30 +1090,30 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
         ((FrameObserver) target).getClass();
     }
 
-    public TaggedHolder(WorkDatabase ignore) {
+    public TaggedHolder(WorkDatabase database) {
         this.kind = 25;
-        this.target = ignore;
+        this.target = database;
     }
 
     /**
      * Sets the provider only while target is still null. A later call fails the state check and
      * does not reassign target.
      */
-    public static void setProvider(TaggedHolder journal, InstanceProvider provider) {
-        if ((InstanceProvider) journal.target == null) {
-            journal.target = provider;
+    public static void setProvider(TaggedHolder holder, InstanceProvider provider) {
+        if (holder.target == null) {
+            holder.target = provider;
         } else {
             StateChecks.fail();
         }
     }
 
     @Override
-    public Object chain(FutureCompleter future) {
-        FutureChainState log = (FutureChainState) target;
+    public Object chain(FutureCompleter completer) {
+        FutureChainState state = (FutureChainState) target;
         // A completer can be attached only once per chain state.
-        Conditions.require("The result can only set once!", log.completer == null);
-        log.completer = future;
-        return "FutureChain[" + log + "]";
+        Conditions.require("The result can only set once!", state.completer == null);
+        state.completer = completer;
+        return "FutureChain[" + state + "]";
     }
 
     @Override
@@ -1123,10 +1124,10 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
 
     @Override
     public void onFontLoaded(Typeface typeface) {
-        FontLoadState c = (FontLoadState) target;
+        FontLoadState state = (FontLoadState) target;
         // finish(false) runs only when the state accepts this typeface.
-        if (c.accept(typeface)) {
-            c.finish(false);
+        if (state.accept(typeface)) {
+            state.finish(false);
         }
     }
 
@@ -1141,17 +1142,17 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
     /**
      * Checks run in a fixed order and the first match wins. The order is: MEDIA_CONTENT_CONTROL
      * for the caller's pid and uid, then package existence, then STATUS_BAR_SERVICE and
-     * MEDIA_CONTENT_CONTROL through SessionPermissions, then uid 1000 or this process's uid, then
+     * MEDIA_CONTENT_CONTROL through SessionPermissions, then the system uid or this process's uid, then
      * the enabled notification listeners. Target must be the SessionPermissions set up by
      * getSharedInstance.
      */
-    public boolean hasMediaControlPermission(CallerInfo callingUserInfo) {
-        SessionPermissions discovery = (SessionPermissions) target;
-        CallerRecord mediaSessionRecordInfo = callingUserInfo.record;
-        Context context = (Context) discovery.primary;
-        int pid = mediaSessionRecordInfo.pid;
-        String packageName = mediaSessionRecordInfo.packageName;
-        int uid = mediaSessionRecordInfo.uid;
+    public boolean hasMediaControlPermission(CallerInfo caller) {
+        SessionPermissions permissions = (SessionPermissions) target;
+        CallerRecord record = caller.record;
+        Context context = permissions.context;
+        int pid = record.pid;
+        String packageName = record.packageName;
+        int uid = record.uid;
         if (context.checkPermission("android.permission.MEDIA_CONTENT_CONTROL", pid, uid)
                 == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -1168,17 +1169,17 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
             LogUtil.warn("MediaSessionManager", "Package " + packageName + " doesn't exist");
             return false;
         }
-        if (discovery.hasPermission(mediaSessionRecordInfo, "android.permission.STATUS_BAR_SERVICE")) {
+        if (permissions.hasPermission(record, "android.permission.STATUS_BAR_SERVICE")) {
             return true;
         }
-        if (discovery.hasPermission(mediaSessionRecordInfo, "android.permission.MEDIA_CONTENT_CONTROL")) {
+        if (permissions.hasPermission(record, "android.permission.MEDIA_CONTENT_CONTROL")) {
             return true;
         }
-        if (uid == 1000 || uid == android.os.Process.myUid()) {
+        if (uid == android.os.Process.SYSTEM_UID || uid == android.os.Process.myUid()) {
             return true;
         }
         String enabledNotifListeners = Settings.Secure.getString(
-            (ContentResolver) discovery.secondary, "enabled_notification_listeners");
+            permissions.contentResolver, "enabled_notification_listeners");
         if (enabledNotifListeners != null) {
             // The setting is a colon-separated list of flattened component names. Only the package
             // is compared, so any listener from the caller's package grants access:
@@ -1207,7 +1208,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
 
         // Each argument type comes from the cache; otherwise it is resolved, falling back to a reflected type.
         Pair pair = new Pair<>(ReflectionBridge.factory.classFor(ComposeFunctionHolder.class), Boolean.FALSE);
-        ArgumentType holderType = (ArgumentType) ArgumentTypes.cache.get(pair);
+        ArgumentType holderType = ArgumentTypes.cache.get(pair);
         if (holderType == null) {
             Object attempt;
             try {
@@ -1228,7 +1229,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
         }
 
         Pair firstPair = new Pair<>(ReflectionBridge.factory.classFor(Integer.class), Boolean.FALSE);
-        ArgumentType firstIntType = (ArgumentType) ArgumentTypes.cache.get(firstPair);
+        ArgumentType firstIntType = ArgumentTypes.cache.get(firstPair);
         // The cache is keyed by the boxed Integer class, while the reflection fallback below is
         // built from the primitive int class.
         Class<Integer> intClass = int.class;
@@ -1249,7 +1250,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
         // therefore get the very same ArgumentType. They differ only when built here, through
         // secondInt instead of firstInt.
         Pair secondPair = new Pair<>(ReflectionBridge.factory.classFor(Integer.class), Boolean.FALSE);
-        ArgumentType secondIntType = (ArgumentType) ArgumentTypes.cache.get(secondPair);
+        ArgumentType secondIntType = ArgumentTypes.cache.get(secondPair);
         if (secondIntType == null) {
             Object attempt;
             try {
@@ -1274,10 +1275,10 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
      * last use. The method is synchronized on this holder. Target must be the ArrayDeque from kind
      * 9, which grows without bound and rejects null items.
      */
-    public synchronized void recycle(PooledItem bufferInstance) {
-        bufferInstance.payload = null;
-        bufferInstance.callback = null;
-        ((ArrayDeque) target).offer(bufferInstance);
+    public synchronized void recycle(PooledItem item) {
+        item.payload = null;
+        item.callback = null;
+        ((ArrayDeque) target).offer(item);
     }
 
     /**
@@ -1293,7 +1294,7 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
         float top;
         float right;
         float bottom;
-        if (layoutDirection == 0) {
+        if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
             // Left-to-right chains are: left 5, 1, 7, 0; top 9, 3, 11, 8, 0; right 6, 2, 7, 0;
             // bottom 10, 4, 11, 8, 0. Index 0 is the last value tried before 0F for every side.
             left = mBorderWidth[5] != null ? mBorderWidth[5] : mBorderWidth[1] != null ? mBorderWidth[1] : mBorderWidth[7] != null ? mBorderWidth[7] : mBorderWidth[0] != null ? mBorderWidth[0] : 0.0F;
@@ -1301,14 +1302,14 @@ public final class TaggedHolder implements ThumbnailSource, ConnectionReportCall
             right = mBorderWidth[6] != null ? mBorderWidth[6] : mBorderWidth[2] != null ? mBorderWidth[2] : mBorderWidth[7] != null ? mBorderWidth[7] : mBorderWidth[0] != null ? mBorderWidth[0] : 0.0F;
             bottom = mBorderWidth[10] != null ? mBorderWidth[10] : mBorderWidth[4] != null ? mBorderWidth[4] : mBorderWidth[11] != null ? mBorderWidth[11] : mBorderWidth[8] != null ? mBorderWidth[8] : mBorderWidth[0] != null ? mBorderWidth[0] : 0.0F;
             return new RectF(left, top, right, bottom);
-        } else if (layoutDirection != 1) {
+        } else if (layoutDirection != View.LAYOUT_DIRECTION_RTL) {
             Invariants.fail("Expected resolved layout direction");
             return null;
         } else {
             // The flip setting is read from shared preferences on every call. It counts as on when
             // it has never been written. When it is on, the left and right fallback chains are
             // swapped whole.
-            if (context.getSharedPreferences("com.facebook.react.modules.i18nmanager.I18nUtil", 0).getBoolean("RCTI18nUtil_makeRTLFlipLeftAndRightStyles", true)) {
+            if (context.getSharedPreferences("com.facebook.react.modules.i18nmanager.I18nUtil", Context.MODE_PRIVATE).getBoolean("RCTI18nUtil_makeRTLFlipLeftAndRightStyles", true)) {
                 left = mBorderWidth[6] != null ? mBorderWidth[6] : mBorderWidth[2] != null ? mBorderWidth[2] : mBorderWidth[7] != null ? mBorderWidth[7] : mBorderWidth[0] != null ? mBorderWidth[0] : 0.0F;
                 top = mBorderWidth[9] != null ? mBorderWidth[9] : mBorderWidth[3] != null ? mBorderWidth[3] : mBorderWidth[11] != null ? mBorderWidth[11] : mBorderWidth[8] != null ? mBorderWidth[8] : mBorderWidth[0] != null ? mBorderWidth[0] : 0.0F;
                 right = mBorderWidth[5] != null ? mBorderWidth[5] : mBorderWidth[1] != null ? mBorderWidth[1] : mBorderWidth[7] != null ? mBorderWidth[7] : mBorderWidth[0] != null ? mBorderWidth[0] : 0.0F;
